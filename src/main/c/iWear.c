@@ -1,4 +1,3 @@
-/* Native half of com.dalvefen.iWear. */
 #include <jni.h>
 #include <math.h>
 #include <string.h>

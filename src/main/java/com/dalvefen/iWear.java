@@ -83,13 +83,19 @@ public class iWear
 		if(deviceCount < 1)
 		{
 			System.err.println("Unable to find VR920 device!");
+			devices.End();
 			return;
 		}
 		
 		///these functions all take a  0-based index as a parameter.
 		///if no parameter is specified, the first VR920 is assumed.
 		///open the vr920
-		devices.Open();
+		if(devices.Open() < 0)
+		{
+			System.err.println("Unable to open VR920 device!");
+			devices.End();
+			return;
+		}
 		
 		for(int i=0;i<100000;i++)
 		{

@@ -33,7 +33,8 @@ public class iWearTest
 		devices.Close();
 		assertEquals(iWear.ERROR_OUT_OF_RANGE, devices.Open(1));
 		assertEquals(iWear.ERROR_BAD_HANDLE, devices.GetRoll(), 0);
-		devices.End();
+		trackers("");
+		iWear.main(null);
 		assertEquals(iWear.ERROR_BAD_HANDLE, devices.Count());
 	}
 
