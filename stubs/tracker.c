@@ -1,5 +1,5 @@
-/* Stand-in for the VR920 headsets and their driver: reads the file named by IWEAR_TRACKERS,
- * a line a headset, "roll pitch yaw [compassX compassY]". */
+/* Stand-in for the VR920 headsets and their driver: reads the file named by IWEAR_TRACKERS at every
+ * call, a line a headset, "roll pitch yaw [compassX compassY]". */
 #include <stdio.h>
 #include <stdlib.h>
 

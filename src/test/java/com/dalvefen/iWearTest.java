@@ -33,8 +33,7 @@ public class iWearTest
 		devices.Close();
 		assertEquals(iWear.ERROR_OUT_OF_RANGE, devices.Open(1));
 		assertEquals(iWear.ERROR_BAD_HANDLE, devices.GetRoll(), 0);
-		trackers("");
-		iWear.main(null);
+		devices.End();
 		assertEquals(iWear.ERROR_BAD_HANDLE, devices.Count());
 	}
 
